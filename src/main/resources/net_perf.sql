@@ -1,0 +1,91 @@
+-- Tables the network performance containers write (H2, with NON_KEYWORDS=DAY,HOUR).
+
+CREATE TABLE IF NOT EXISTS ent_host_perf_net (
+    DeviceId INT NOT NULL,
+    Time TIMESTAMP NOT NULL,
+    GmtOffset INT,
+    Day INT,
+    Hour INT,
+    SystemLevel BOOLEAN,
+    InterfaceId VARCHAR(128) NOT NULL,
+    NoECBAvailCnt DOUBLE,
+    BytesInPerSec DOUBLE,
+    BytesOutPerSec DOUBLE,
+    PacketsCollisionsPerSec DOUBLE,
+    PacketsInPerSec DOUBLE,
+    PacketsInErrorsPerSec DOUBLE,
+    PacketsInDiscardedPerSec DOUBLE,
+    PacketsInUnicastPerSec DOUBLE,
+    PacketsInNonunicastPerSec DOUBLE,
+    PacketsInCompressedPerSec DOUBLE,
+    PacketsInDroppedPerSec DOUBLE,
+    PacketsInUnknownPerSec DOUBLE,
+    PacketsInFrameAlignmentErrorsPerSec DOUBLE,
+    PacketsInFifoOverrunErrorsPerSec DOUBLE,
+    PacketsOutPerSec DOUBLE,
+    PacketsOutErrorsPerSec DOUBLE,
+    PacketsOutDiscardedPerSec DOUBLE,
+    PacketsOutUnicastPerSec DOUBLE,
+    PacketsOutNonunicastPerSec DOUBLE,
+    PacketsOutCompressedPerSec DOUBLE,
+    PacketsOutDroppedPerSec DOUBLE,
+    PacketsOutCarrierErrorsPerSec DOUBLE
+);
+
+CREATE TABLE IF NOT EXISTS ent_host_perf_net_sum (
+    DeviceId INT NOT NULL,
+    Time TIMESTAMP NOT NULL,
+    GmtOffset INT,
+    Day INT,
+    Hour INT,
+    SystemLevel BOOLEAN,
+    InterfaceId VARCHAR(128) NOT NULL,
+    NoECBAvailCnt DOUBLE,
+    BytesInPerSec DOUBLE,
+    BytesOutPerSec DOUBLE,
+    PacketsCollisionsPerSec DOUBLE,
+    PacketsInPerSec DOUBLE,
+    PacketsInErrorsPerSec DOUBLE,
+    PacketsInDiscardedPerSec DOUBLE,
+    PacketsInUnicastPerSec DOUBLE,
+    PacketsInNonunicastPerSec DOUBLE,
+    PacketsInCompressedPerSec DOUBLE,
+    PacketsInDroppedPerSec DOUBLE,
+    PacketsInUnknownPerSec DOUBLE,
+    PacketsInFrameAlignmentErrorsPerSec DOUBLE,
+    PacketsInFifoOverrunErrorsPerSec DOUBLE,
+    PacketsOutPerSec DOUBLE,
+    PacketsOutErrorsPerSec DOUBLE,
+    PacketsOutDiscardedPerSec DOUBLE,
+    PacketsOutUnicastPerSec DOUBLE,
+    PacketsOutNonunicastPerSec DOUBLE,
+    PacketsOutCompressedPerSec DOUBLE,
+    PacketsOutDroppedPerSec DOUBLE,
+    PacketsOutCarrierErrorsPerSec DOUBLE,
+    SummaryUnit VARCHAR(16) NOT NULL,
+    PRIMARY KEY (DeviceId, Time, InterfaceId, SummaryUnit)
+);
+
+CREATE TABLE IF NOT EXISTS net_nwk_perf (
+    DeviceId INT NOT NULL,
+    Time TIMESTAMP NOT NULL,
+    LanBoardId VARCHAR(128),
+    RxError DOUBLE,
+    TotTxPktCnt DOUBLE,
+    TotRxPktCnt DOUBLE,
+    NoECBAvailCnt DOUBLE,
+    TxError DOUBLE
+);
+
+CREATE TABLE IF NOT EXISTS net_sum_nwk_perf (
+    DeviceId INT NOT NULL,
+    Time TIMESTAMP NOT NULL,
+    LanBoardId VARCHAR(128),
+    RxError DOUBLE,
+    TotTxPktCnt DOUBLE,
+    TotRxPktCnt DOUBLE,
+    NoECBAvailCnt DOUBLE,
+    TxError DOUBLE,
+    SummaryUnit VARCHAR(16) NOT NULL,
+    PRIMARY KEY (DeviceId, Time, SummaryUnit)
+);
