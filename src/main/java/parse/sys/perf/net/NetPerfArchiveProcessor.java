@@ -4,6 +4,12 @@ import com.tektools.datamodel.utils.DataModelArchiveProcessor;
 import com.tektools.utils.Collectible;
 import com.tektools.utils.license.LicenseUtils;
 
+import data.sys.perf.net.netware.NetwareNetContainer;
+import data.sys.perf.net.unix.aix.AixNetContainer;
+import data.sys.perf.net.unix.hpux.HpuxNetContainer;
+import data.sys.perf.net.unix.linux.LinuxNetContainer;
+import data.sys.perf.net.unix.sun.SunNetContainer;
+import data.sys.perf.net.unix.tru64.Tru64NetContainer;
 import data.sys.perf.net.win.WinNetContainer;
 
 import java.sql.SQLException;
@@ -26,8 +32,8 @@ public class NetPerfArchiveProcessor extends DataModelArchiveProcessor {
 			m_Logger.error("NetPerfArchiveProcessor Collectible object null!");
 			return;
 		}
-		// OS names are matched case-insensitively. Known non-Windows types fall through as no-ops,
-		// and only unrecognised names are logged.
+		// OS names are matched case-insensitively. Each known type updates its own platform
+		// container's collection status; SCO Unix has no container, and unrecognised names are logged.
 		String osType = collectible.getOsType();
 		int deviceId = collectible.getDeviceId();
 		
@@ -38,20 +44,25 @@ public class NetPerfArchiveProcessor extends DataModelArchiveProcessor {
 		}
 		
 		try{
-			// only Windows devices get their collection status updated here
 			if(osType.equalsIgnoreCase("AIX")){
+				AixNetContainer.updateCollectionStatus(deviceId);
 			}
 			else if(osType.equalsIgnoreCase("HP-UX")){
+				HpuxNetContainer.updateCollectionStatus(deviceId);
 			}
 			else if(osType.equalsIgnoreCase("Linux")){
+				LinuxNetContainer.updateCollectionStatus(deviceId);
 			}
 			else if(osType.equalsIgnoreCase("NetWare")){
+				NetwareNetContainer.updateCollectionStatus(deviceId);
 			}
 			else if(osType.equalsIgnoreCase("SCO Unix")){
 			}
 			else if(osType.equalsIgnoreCase("Solaris")){
+				SunNetContainer.updateCollectionStatus(deviceId);
 			}
 			else if(osType.equalsIgnoreCase("Tru64 Unix")){
+				Tru64NetContainer.updateCollectionStatus(deviceId);
 			}
 			else if(osType.equalsIgnoreCase("Windows")){
 				WinNetContainer.updateCollectionStatus(deviceId);
