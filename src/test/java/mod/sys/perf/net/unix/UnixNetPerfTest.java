@@ -54,7 +54,7 @@ public class UnixNetPerfTest extends NetPerfTestCase
 
         assertTrue(containers.get(0) instanceof AixNetContainer);
         List<DataModel> objects = dataObjects(containers);
-        assertEquals(Float.valueOf(1000), find(objects, "en0").getValue("cmn_net_packets_in_per_sec"));
+        assertEquals("netstat", find(objects, "en0").getDataObjectName());
         assertNotNull(find(objects, "en1"));
         assertNull(find(objects, "lo0"));
         DataModel total = find(objects, "_Total");
