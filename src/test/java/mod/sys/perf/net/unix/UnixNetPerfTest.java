@@ -26,7 +26,7 @@ import org.junit.Test;
 
 public class UnixNetPerfTest extends NetPerfTestCase
 {
-    private static final String IFCONFIG = "printf 'en0: flags=1e080863\\n\\tinet 10.0.0.5\\nen1: flags=1e080863\\nlo0: flags=e08084b\\nen0: flags=1\\n'";
+    private static final String IFCONFIG = "printf 'en0: flags=1e080863\\n\\tmtu 1500\\nen1: flags=1e080863\\nlo0: flags=e08084b\\nen0: flags=1\\n'";
 
     /**
      * netstat -I <if> <freq>: logs the interface it was started for and prints the given lines.
