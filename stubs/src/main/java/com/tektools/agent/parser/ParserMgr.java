@@ -46,9 +46,9 @@ public class ParserMgr
             return;
         }
         ConfigFileSettings cfs = new ConfigFileSettings(m_Module.getSettings(), cb.getCategoryName());
-        if (cfs.getCommand() != null && cb instanceof CommandCallback)
+        if (cfs.getCommand() != null)
         {
-            m_Parsers.put(cb, new CommandParser((CommandCallback)cb, cfs));
+            m_Parsers.put(cb, new CommandParser(cb, cfs));
         }
         else
         {

@@ -7,6 +7,7 @@
  */
 package com.tektools.agent.parser.cmd;
 
+import com.tektools.agent.parser.Callback;
 import com.tektools.agent.parser.ConfigFileSettings;
 import com.tektools.agent.parser.Parser;
 
@@ -31,7 +32,7 @@ public class CommandParser extends Parser implements Runnable
     private Process            m_Process;
     private Thread             m_Thread;
 
-    public CommandParser(CommandCallback cb, ConfigFileSettings cfs)
+    public CommandParser(Callback cb, ConfigFileSettings cfs)
     {
         super(cb);
         m_ConfigFileSettings = cfs;
