@@ -65,6 +65,9 @@ public abstract class UnixNetPerf extends GenericParserSubModule implements NetM
 		//we use the ifconfig setting to start the interface gathering command
 		createInterfaceGatheringCmd("ifconfig");
 
+		//without the gatherer (its failure is already logged) no interface can be listed
+		if (m_DataHandler_InterfaceGatherer == null) return;
+
 		//run the interface gathering command
 		m_ParserMgr.startParser(m_InterfaceGatheringCmd);
 

@@ -81,6 +81,13 @@ public class UnixNetPerfTest extends NetPerfTestCase
         netstat("echo ' 1 0 1 0 0 1 0 1 0 0'");
         start("SunOS");
         assertEquals(Collections.emptyList(), startedInterfaces());
+
+        tearDown();
+        setUpFolders();
+        System.setProperty("ifconfig.command", "");
+        netstat("echo ' 1 0 1 0 0 1 0 1 0 0'");
+        start("SunOS");
+        assertEquals(Collections.emptyList(), startedInterfaces());
     }
 
     @Test

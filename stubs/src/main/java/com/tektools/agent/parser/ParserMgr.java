@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host framework's parser manager: it makes a parser for each registered
- * callback (a MockParser for published data, a CommandParser where "<category>.command" is set),
+ * callback (a MockParser for published data, a CommandParser where "<category>.command" is set and not blank),
  * starts command parsers and stops them.
  */
 package com.tektools.agent.parser;
@@ -46,7 +46,7 @@ public class ParserMgr
             return;
         }
         ConfigFileSettings cfs = new ConfigFileSettings(m_Module.getSettings(), cb.getCategoryName());
-        if (cfs.getCommand() != null)
+        if (cfs.getCommand() != null && cfs.getCommand().trim().length() > 0)
         {
             m_Parsers.put(cb, new CommandParser(cb, cfs));
         }
