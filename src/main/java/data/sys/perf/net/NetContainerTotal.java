@@ -53,9 +53,9 @@ public abstract class NetContainerTotal extends NetContainer
       retVal = new ArrayList();
       retVal.add(to);
 
-      if ((Object) to instanceof Netstat)
+      if (to instanceof Netstat)
       {
-         netstat = (Netstat) (Object) to;
+         netstat = (Netstat) to;
          incomingToInterfaceName = netstat.getCmn_net_interface_name();
          
          

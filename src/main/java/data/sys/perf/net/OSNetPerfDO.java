@@ -64,7 +64,7 @@ public abstract class OSNetPerfDO extends NetPerfDO implements NetModuleConstant
       
       // null means either that handlePopulateFrom produced nothing or that the interface was
       // rejected.
-      return (DataModel) (Object) retVal;
+      return retVal;
 
    }   // populateFrom
 

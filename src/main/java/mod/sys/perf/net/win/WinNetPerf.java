@@ -62,7 +62,7 @@ public class WinNetPerf extends GenericParserSubModule implements NetModuleConst
 			// callbacks that are not mock callbacks are ignored without logging.
 			if (mc.getDataName().equals("ttwmiperf_net")) {				
 				// now get the instance name
-				MockParser mp = (MockParser) m_ParserMgr.getMockParser((MockCallback)cb);
+				MockParser mp = m_ParserMgr.getMockParser(mc);
 				
 				String perfObject = "";				
 				// The first non-null rec_name decides the outcome. If there is none, the callback

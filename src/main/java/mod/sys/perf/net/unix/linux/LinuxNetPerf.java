@@ -83,7 +83,7 @@ public class LinuxNetPerf extends UnixNetPerf implements NetModuleConstants {
 		if (cb.getType() == 2 && 
 			((MockCallback)cb).getDataName().equals("sarLinuxNet")) {
 			try {
-				MockParser mp = (MockParser)m_ParserMgr.getMockParser((MockCallback)cb);
+				MockParser mp = m_ParserMgr.getMockParser((MockCallback)cb);
 				DataPath[] dp = mp.getValueForAllRecords("cmn_net_interface_name");
 			
 				// A null or empty interface-name list leaves the repository untouched.
