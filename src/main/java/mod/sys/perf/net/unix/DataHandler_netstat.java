@@ -66,7 +66,7 @@ public class DataHandler_netstat extends DataHandler implements NetModuleConstan
     /**
      * The first sample for an interface becomes the baseline and is accepted. A later sample
      * passes only when both absolute differences from the last accepted values are below
-     * 2.1474836E9. For example, a previous 1000 and a current 1500 gives a difference of 500:
+     * Integer.MAX_VALUE. For example, a previous 1000 and a current 1500 gives a difference of 500:
      * accepted, and the baseline becomes 1500. A previous 100 and a current 3.0E9 is rejected.
      * Rejected samples leave the baseline unchanged. A non-numeric value throws, is logged and
      * returns false.
@@ -92,8 +92,8 @@ public class DataHandler_netstat extends DataHandler implements NetModuleConstan
                     float packetsInDiff = Math.abs(packetsIn.floatValue() - interfaceInfo.mi_PreviousPacketsIn.floatValue());
                     float packetsOutDiff = Math.abs(packetsOut.floatValue() - interfaceInfo.mi_PreviousPacketsOut.floatValue());
 
-                    if (packetsInDiff < 2.1474836E9F &&
-                        packetsOutDiff < 2.1474836E9F)
+                    if (packetsInDiff < Integer.MAX_VALUE &&
+                        packetsOutDiff < Integer.MAX_VALUE)
                     {
                         //valid value, set the previous value for next time
                         retVal = true;
