@@ -41,15 +41,15 @@ public class HpuxNetContainer extends NetContainerTotal
 		m_Collectible = collectible;
 
 		//Get all UnixNetPerfDOs from the NetContainer
-		List lstCpuObjs = getAllDataObjects(UnixNetPerfDO.class);
+		List lstNetObjs = getAllDataObjects(UnixNetPerfDO.class);
 
 		//We have data to insert!
-		if(lstCpuObjs != null)
+		if(lstNetObjs != null)
 		{
-			for(int i=0;i<lstCpuObjs.size();i++)
+			for(int i=0;i<lstNetObjs.size();i++)
 			{
 				// Entries are used without a null check, so the list must hold no nulls.
-				netData = (UnixNetPerfDO) lstCpuObjs.get(i);
+				netData = (UnixNetPerfDO) lstNetObjs.get(i);
 				// Only objects named "netstat" are written; others are logged and skipped, and the
 				// method still returns true.
 				if(netData.getDataObjectName().equals("netstat")) //data was returned from netstat

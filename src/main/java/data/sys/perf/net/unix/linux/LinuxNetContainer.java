@@ -87,14 +87,14 @@ public class LinuxNetContainer extends NetContainer
     */
    public boolean insertToDB (Collectible aoCol)
    {
-      UnixNetPerfDO aoUcpd = null;
+      UnixNetPerfDO netData = null;
       // insertNetData reads the device id from this field, so it must be set before any row is
       // built.
       m_Collectible = aoCol;
-      List lstCpuObjs = getAllDataObjects (UnixNetPerfDO.class);
+      List lstNetObjs = getAllDataObjects (UnixNetPerfDO.class);
 
       // Only a null list is reported as failure; an empty list returns true with nothing written.
-      if (lstCpuObjs == null)
+      if (lstNetObjs == null)
       {
          m_Logger.error ("LinuxNetContainer unable to insert into database " + 
                                 "- No DataObjects found in container!");
@@ -103,21 +103,21 @@ public class LinuxNetContainer extends NetContainer
 
       // There should be one data object per interface.  We will look at each
       // one and handle it accordingly
-      for (int i = 0 ; i < lstCpuObjs.size () ; i++ )
+      for (int i = 0 ; i < lstNetObjs.size () ; i++ )
       {
-         aoUcpd = (UnixNetPerfDO)lstCpuObjs.get (i);
+         netData = (UnixNetPerfDO)lstNetObjs.get (i);
 
          // Only objects named sar are written; others are logged and skipped without changing the
          // result. A null name throws NullPointerException.
-         if(aoUcpd.getDataObjectName().equals("sar"))
+         if(netData.getDataObjectName().equals("sar"))
          {
-            this.insertNetData(aoUcpd);
+            this.insertNetData(netData);
          }
          else
          {
-            m_Logger.warn("LinuxNetContainer contains unexpected data-->" + aoUcpd.getDataObjectName());
+            m_Logger.warn("LinuxNetContainer contains unexpected data-->" + netData.getDataObjectName());
          }
-      }  //end for i<lstCpuObjs.size
+      }  //end for i<lstNetObjs.size
 
       return true;      
    }
@@ -128,66 +128,66 @@ public class LinuxNetContainer extends NetContainer
     * rows get SummaryUnit and go through updateDbReplace into ent_host_perf_net_sum. A null object
     * writes nothing, and the result is always true.
     */
-   private boolean insertNetData(UnixNetPerfDO aoUcpd)
+   private boolean insertNetData(UnixNetPerfDO netData)
    {
       Map fieldsMap = new HashMap();
-      if (aoUcpd != null)
+      if (netData != null)
       {
          // Figure out if this data object represents the total interface for
          // the entire host
-         Boolean bIsTotal = aoUcpd.getIsSystemLevel();
+         Boolean bIsTotal = netData.getIsSystemLevel();
 
          // A null flag is treated as per-interface data.
          if (bIsTotal != null && bIsTotal.booleanValue() == true)
          {
             // Renaming must happen before InterfaceId is put below, so the host total row is
             // stored under "_Total" rather than the name it arrived with.
-            aoUcpd.setCmn_net_interface_name ("_Total");
+            netData.setCmn_net_interface_name ("_Total");
             m_Logger.info ("LinuxNetContainer inserting system total interface data-->" + 
-                                   aoUcpd.getCmn_net_interface_name());
+                                   netData.getCmn_net_interface_name());
          }
          else
          {
             m_Logger.info ("LinuxNetContainer inserting per-interface data-->" + 
-                                   aoUcpd.getCmn_net_interface_name());
+                                   netData.getCmn_net_interface_name());
          }
           
          fieldsMap.clear();
          
          fieldsMap.put("DeviceId", new Integer (m_Collectible.getDeviceId ()));
-         fieldsMap.put("Time", aoUcpd.getAggTime());
-         fieldsMap.put("GmtOffset", aoUcpd.getOffset());
-         fieldsMap.put("Day", aoUcpd.getDay());
-         fieldsMap.put("Hour", aoUcpd.getHour());
-         fieldsMap.put("InterfaceId", aoUcpd.getCmn_net_interface_name());
-         fieldsMap.put("PacketsInCompressedPerSec", aoUcpd.getLnx_net_compressed_packets_in_per_sec());
-         fieldsMap.put("PacketsInDroppedPerSec", aoUcpd.getLnx_net_packets_in_dropped_per_sec());
-         fieldsMap.put("PacketsOutCompressedPerSec", aoUcpd.getLnx_net_compressed_packets_out_per_sec());
-         fieldsMap.put("PacketsOutCarrierErrorsPerSec", aoUcpd.getLnx_net_carrier_out_errors_per_sec());
-         fieldsMap.put("PacketsInFrameAlignmentErrorsPerSec", aoUcpd.getLnx_net_frame_alignment_in_errors_per_sec());
+         fieldsMap.put("Time", netData.getAggTime());
+         fieldsMap.put("GmtOffset", netData.getOffset());
+         fieldsMap.put("Day", netData.getDay());
+         fieldsMap.put("Hour", netData.getHour());
+         fieldsMap.put("InterfaceId", netData.getCmn_net_interface_name());
+         fieldsMap.put("PacketsInCompressedPerSec", netData.getLnx_net_compressed_packets_in_per_sec());
+         fieldsMap.put("PacketsInDroppedPerSec", netData.getLnx_net_packets_in_dropped_per_sec());
+         fieldsMap.put("PacketsOutCompressedPerSec", netData.getLnx_net_compressed_packets_out_per_sec());
+         fieldsMap.put("PacketsOutCarrierErrorsPerSec", netData.getLnx_net_carrier_out_errors_per_sec());
+         fieldsMap.put("PacketsInFrameAlignmentErrorsPerSec", netData.getLnx_net_frame_alignment_in_errors_per_sec());
          
 
-         fieldsMap.put("PacketsInPerSec", aoUcpd.getCmn_net_packets_in_per_sec());
-         fieldsMap.put("PacketsOutPerSec", aoUcpd.getCmn_net_packets_out_per_sec());
-         fieldsMap.put("BytesInPerSec", aoUcpd.getCmn_net_bytes_in_per_sec());
-         fieldsMap.put("BytesOutPerSec", aoUcpd.getCmn_net_bytes_out_per_sec());         
+         fieldsMap.put("PacketsInPerSec", netData.getCmn_net_packets_in_per_sec());
+         fieldsMap.put("PacketsOutPerSec", netData.getCmn_net_packets_out_per_sec());
+         fieldsMap.put("BytesInPerSec", netData.getCmn_net_bytes_in_per_sec());
+         fieldsMap.put("BytesOutPerSec", netData.getCmn_net_bytes_out_per_sec());         
          fieldsMap.put("PacketsInFifoOverrunErrorsPerSec", 
-                        aoUcpd.getLnx_net_fifo_overrun_in_errors_per_sec());
+                        netData.getLnx_net_fifo_overrun_in_errors_per_sec());
 
-         fieldsMap.put("PacketsInErrorsPerSec", aoUcpd.getCmn_net_packets_in_errors_per_sec());
-         fieldsMap.put("PacketsOutErrorsPerSec", aoUcpd.getCmn_net_packets_out_errors_per_sec());
-         fieldsMap.put("PacketsCollisionsPerSec", aoUcpd.getCmn_net_packets_collisions_per_sec());
+         fieldsMap.put("PacketsInErrorsPerSec", netData.getCmn_net_packets_in_errors_per_sec());
+         fieldsMap.put("PacketsOutErrorsPerSec", netData.getCmn_net_packets_out_errors_per_sec());
+         fieldsMap.put("PacketsCollisionsPerSec", netData.getCmn_net_packets_collisions_per_sec());
 
-         fieldsMap.put("PacketsOutDroppedPerSec", aoUcpd.getLnx_net_packets_out_dropped_per_sec());
+         fieldsMap.put("PacketsOutDroppedPerSec", netData.getLnx_net_packets_out_dropped_per_sec());
 
          // Save to database
-         if (aoUcpd.isRawData())
+         if (netData.isRawData())
          {
             this.updateDbInsert("ent_host_perf_net", fieldsMap);
          }
          else
          {
-            fieldsMap.put("SummaryUnit", aoUcpd.getAggType());
+            fieldsMap.put("SummaryUnit", netData.getAggType());
             this.updateDbReplace("ent_host_perf_net_sum", fieldsMap);
          }
       }

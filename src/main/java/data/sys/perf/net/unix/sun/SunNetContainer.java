@@ -48,14 +48,14 @@ public class SunNetContainer extends NetContainerTotal
     */
    public boolean insertToDB (Collectible aoCol)
    {
-      UnixNetPerfDO aoUcpd = null;
+      UnixNetPerfDO netData = null;
       // insertNetData reads the device id from this field, so it must be set before any row is
       // built.
       m_Collectible = aoCol;
-      List lstCpuObjs = getAllDataObjects (UnixNetPerfDO.class);
+      List lstNetObjs = getAllDataObjects (UnixNetPerfDO.class);
 
       // Only a null list is reported as failure; an empty list returns true with nothing written.
-      if (lstCpuObjs == null)
+      if (lstNetObjs == null)
       {
          m_Logger.error ("SunNetContainer unable to insert into database " + 
                                 "- No DataObjects found in container!");
@@ -64,42 +64,42 @@ public class SunNetContainer extends NetContainerTotal
 
       // There should be one data object per interface.  We will look at each
       // one and handle it accordingly
-      for (int i = 0 ; i < lstCpuObjs.size () ; i++ )
+      for (int i = 0 ; i < lstNetObjs.size () ; i++ )
       {
-         aoUcpd = (UnixNetPerfDO)lstCpuObjs.get (i);
+         netData = (UnixNetPerfDO)lstNetObjs.get (i);
          
          // Only objects named netstat are written; others are logged and skipped. A null name
          // throws NullPointerException.
-         if (aoUcpd.getDataObjectName().equals("netstat"))
+         if (netData.getDataObjectName().equals("netstat"))
          {
             // Figure out if this data object represents the total interface for
             // the entire host
-            Boolean bIsTotal = aoUcpd.getIsSystemLevel();
+            Boolean bIsTotal = netData.getIsSystemLevel();
 
             // Both branches write the same row; the flag only changes the log text, and the
             // interface name is stored as received.
             if (bIsTotal != null && bIsTotal.booleanValue())
             {
                m_Logger.info ("SunNetContainer inserting system total interface data-->" + 
-                                      aoUcpd.getCmn_net_interface_name());
+                                      netData.getCmn_net_interface_name());
                
-               this.insertNetData (aoUcpd);
+               this.insertNetData (netData);
             }
             else
             {
                m_Logger.info ("SunNetContainer inserting per-interface data-->" + 
-                                      aoUcpd.getCmn_net_interface_name());
+                                      netData.getCmn_net_interface_name());
                
-               this.insertNetData (aoUcpd);
+               this.insertNetData (netData);
             }
          } //end if
          else
          {
             // Warn of un-expected data types
             m_Logger.warn ("SunNetContainer unexpected data type found in container-->"
-                                  + aoUcpd.getDataObjectName());
+                                  + netData.getDataObjectName());
          }
-      }  //end for i<lstCpuObjs.size
+      }  //end for i<lstNetObjs.size
 
       return true;      
    }
@@ -110,34 +110,34 @@ public class SunNetContainer extends NetContainerTotal
     * summarized rows get SummaryUnit and go into ent_host_perf_net_sum. A null object writes
     * nothing; the result is always true.
     */
-   private boolean insertNetData(UnixNetPerfDO aoUcpd)
+   private boolean insertNetData(UnixNetPerfDO netData)
    {
       Map fieldsMap = new HashMap();
       
-      if (aoUcpd != null)
+      if (netData != null)
       {
          fieldsMap.clear();
          
          fieldsMap.put("DeviceId", new Integer (m_Collectible.getDeviceId ()));
-         fieldsMap.put("Time", aoUcpd.getAggTime());
-         fieldsMap.put("GmtOffset", aoUcpd.getOffset());
-         fieldsMap.put("Day", aoUcpd.getDay());
-         fieldsMap.put("Hour", aoUcpd.getHour());
-         fieldsMap.put("InterfaceId", aoUcpd.getCmn_net_interface_name());
-         fieldsMap.put("PacketsInPerSec", aoUcpd.getCmn_net_packets_in_per_sec());
-         fieldsMap.put("PacketsInErrorsPerSec", aoUcpd.getCmn_net_packets_in_errors_per_sec());
-         fieldsMap.put("PacketsOutPerSec", aoUcpd.getCmn_net_packets_out_per_sec());
-         fieldsMap.put("PacketsOutErrorsPerSec", aoUcpd.getCmn_net_packets_out_errors_per_sec());
-         fieldsMap.put("PacketsCollisionsPerSec", aoUcpd.getCmn_net_packets_collisions_per_sec());
+         fieldsMap.put("Time", netData.getAggTime());
+         fieldsMap.put("GmtOffset", netData.getOffset());
+         fieldsMap.put("Day", netData.getDay());
+         fieldsMap.put("Hour", netData.getHour());
+         fieldsMap.put("InterfaceId", netData.getCmn_net_interface_name());
+         fieldsMap.put("PacketsInPerSec", netData.getCmn_net_packets_in_per_sec());
+         fieldsMap.put("PacketsInErrorsPerSec", netData.getCmn_net_packets_in_errors_per_sec());
+         fieldsMap.put("PacketsOutPerSec", netData.getCmn_net_packets_out_per_sec());
+         fieldsMap.put("PacketsOutErrorsPerSec", netData.getCmn_net_packets_out_errors_per_sec());
+         fieldsMap.put("PacketsCollisionsPerSec", netData.getCmn_net_packets_collisions_per_sec());
 
          // Save to database
-         if (aoUcpd.isRawData())
+         if (netData.isRawData())
          {
             this.updateDbInsert("ent_host_perf_net", fieldsMap);
          }
          else
          {
-            fieldsMap.put("SummaryUnit", aoUcpd.getAggType());
+            fieldsMap.put("SummaryUnit", netData.getAggType());
             this.updateDbReplace("ent_host_perf_net_sum", fieldsMap);
          }
       }
