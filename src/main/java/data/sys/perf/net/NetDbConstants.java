@@ -52,7 +52,7 @@ interface NetDbConstants extends DbConstants
    String DB_ENT_HOST_PERF_NET_PACKETSOUTPERSEC                   = "PacketsOutPerSec";
    String DB_ENT_HOST_PERF_NET_PACKETSOUTERRORSPERSEC             = "PacketsOutErrorsPerSec";
    String DB_ENT_HOST_PERF_NET_PACKETSOUTDISCARDEDPERSEC          = "PacketsOutDiscardedPerSec";
-   String DB_ENT_HOST_PERF_NET_PACKETSOUUNICASTPERSEC             = "PacketsOutUnicastPerSec";
+   String DB_ENT_HOST_PERF_NET_PACKETSOUTUNICASTPERSEC            = "PacketsOutUnicastPerSec";
    String DB_ENT_HOST_PERF_NET_PACKETSOUTNONUNICASTPERSEC         = "PacketsOutNonunicastPerSec";
    String DB_ENT_HOST_PERF_NET_PACKETSOUTCOMPRESSEDPERSEC         = "PacketsOutCompressedPerSec";
    String DB_ENT_HOST_PERF_NET_PACKETSOUTDROPPEDPERSEC            = "PacketsOutDroppedPerSec";
